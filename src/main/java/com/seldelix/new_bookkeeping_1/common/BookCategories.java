@@ -301,8 +301,7 @@ public class BookCategories {
             return true;
         } else if (key.equals(CategoryType.QITA_EX.name())) {
             // TUOZI_EX is not tested here, so the expense investment key reaches the final return
-            // and still yields true. TUOZI_IN is not tested either, so the income investment key
-            // from getIncomeCategories also yields true.
+            // and still yields true.
             return true;
         } else if (key.equals(CategoryType.GONGZI.name())) {
             return false;
@@ -310,7 +309,7 @@ public class BookCategories {
             return false;
         } else if (key.equals(CategoryType.SHOUQIAN.name())) {
             return false;
-        } else if (key.equals(CategoryType.TOUZI.name())) {
+        } else if (key.equals(CategoryType.TUOZI_IN.name())) {
             return false;
         } else if (key.equals(CategoryType.HONGBAO.name())) {
             return false;

@@ -71,7 +71,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                 intent.putExtra("replayCompanyName", "示例软件工作室");
                 intent.putExtra("replayAppName", "行票易记");
                 intent.putExtra("channelType", App.channelName);
-                intent.putExtra("app_privacy", App.appPrivacy);
+                intent.putExtra("app_privacy", App.privacyUrl);
                 startActivity(intent);
             }
 

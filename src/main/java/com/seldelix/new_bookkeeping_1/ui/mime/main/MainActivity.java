@@ -25,7 +25,7 @@ import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.IBaseView;
 import com.viterbi.common.baseUi.baseAdapter.MainPager2Adapter;
-import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements IBaseView {
 
         // Called after the pages and buttons are wired and before notifying the core manager that
         // the main screen exists.
-        SkinCompatManager.getInstance().丨l丨(true);
+        SkinCompatManager.getInstance().setSkinAllActivityEnable(true);
         CoreManager.getInstance().onMainCreated(this);
     }
 
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity implements IBaseView {
         // "green" is the built-in theme, so it restores the default instead of loading a skin.
         if (newskin.equals("green")) {
             SkinCompatManager.getInstance().restoreDefaultTheme();
-            ToastUtil.show("换肤成功");
+            ToastUtils.show("换肤成功");
 
         } else {
             SkinCompatManager.getInstance().loadSkin(newskin, new SkinCompatManager.SkinLoaderListener() {
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements IBaseView {
 
                 @Override
                 public void onSuccess() {
-                    ToastUtil.show("换肤成功");
+                    ToastUtils.show("换肤成功");
                     // The chosen skin is stored only after a successful load, so a failed load
                     // keeps the previous preference.
                     SPutils.putString("skin", newskin);
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements IBaseView {
 
                 @Override
                 public void onFailed(String errMsg) {
-                    ToastUtil.show("换肤失败");
+                    ToastUtils.show("换肤失败");
                 }
             }, 1);
         }
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements IBaseView {
         // A second back press within 2000 ms finishes the activity; otherwise the time is recorded
         // and a hint is shown.
         if (secondTime - firstTime > 2000) {
-            ToastUtil.show("再按一次退出程序");
+            ToastUtils.show("再按一次退出程序");
             firstTime = secondTime;
         } else {
             finish();

@@ -104,8 +104,8 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
                 Integer.valueOf(waterEntity.getBelongingDate().substring(5, 7)) - 1, Integer.valueOf(waterEntity.getBelongingDate().substring(8)));
         //选择日期开始时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so this start bound is February 1, 2020, not January 1.
-        startDate.set(2020, 1, 1);
+        // Calendar months are zero-based, so this start bound is January 1, 2020.
+        startDate.set(2020, 0, 1);
         //选择日期结束时间
         Calendar endDate = Calendar.getInstance();
         pvTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
@@ -120,14 +120,14 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
                 waterEntity.setBelongingDate(time);
                 helper.setDate(waterEntity.getBelongingDate());
             }
-        }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "时", "分", "秒").ILil(true)
+        }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "时", "分", "秒").isCenterLabel(true)
 
-                .iI丨LLL1(-12303292)
-                .丨il(ContextCompat.getColor(mContext, R.color.colorBlack333))
-                .I1I(ContextCompat.getColor(mContext, R.color.colorGrey999)).ILL("选择时间")
-                .I丨L(20)
+                .setDividerColor(-12303292)
+                .setTextColorCenter(ContextCompat.getColor(mContext, R.color.colorBlack333))
+                .setTextColorOut(ContextCompat.getColor(mContext, R.color.colorGrey999)).setTitleText("选择时间")
+                .setContentTextSize(20)
                 .setDate(selectedDate).setRangDate(startDate, endDate)
-                .l丨Li1LL(null).build();
+                .setDecorView(null).build();
         CoreManager.getInstance().attach(this);
     }
 

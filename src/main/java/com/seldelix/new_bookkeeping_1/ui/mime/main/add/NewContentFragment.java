@@ -61,7 +61,7 @@ public class NewContentFragment extends BaseFragment<FraNewContentBinding, BaseP
 
     @Override
     public void bindEvent() {
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object item) {
                 // Every row is refreshed so the previously selected item is redrawn as unselected
@@ -111,7 +111,7 @@ public class NewContentFragment extends BaseFragment<FraNewContentBinding, BaseP
         } else if ("pink".equals(lastSkinName)) {
             SkinCompatManager.getInstance().loadSkin("pink", null,SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         } else if ("green".equals(lastSkinName)) {
-            SkinCompatManager.getInstance().llliI();
+            SkinCompatManager.getInstance().restoreDefaultTheme();
         } else if ("red".equals(lastSkinName)) {
             SkinCompatManager.getInstance().loadSkin("red",null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         }

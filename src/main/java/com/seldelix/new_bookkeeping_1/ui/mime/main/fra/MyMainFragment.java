@@ -113,7 +113,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 // The privacy page also gets the channel and privacy address, which the agreement
                 // page below does not receive.
                 intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", UserPrivacyOrAgreementActivity.ContentType.privacy.name());
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.DocType.privacy.name());
                 intent.putExtra("replayCompanyName", "演示企业");
                 intent.putExtra("replayAppName", "行票易记");
                 intent.putExtra("channelType", App.channelName);
@@ -122,7 +122,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 break;
             case R.id.ll_mine_tiaokuan:
                 intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", UserPrivacyOrAgreementActivity.ContentType.agreement.name());
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.DocType.agreement.name());
                 intent.putExtra("replayCompanyName", "演示企业");
                 intent.putExtra("replayAppName", "行票易记");
                 startActivity(intent);

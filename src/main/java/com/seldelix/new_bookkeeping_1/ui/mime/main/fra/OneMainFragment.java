@@ -139,9 +139,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
         //设置时间范围
         Calendar startDate = Calendar.getInstance();
-        // Calendar months start at zero, so this sets February 1, 2020, not January, as the
-        // earliest date that can be picked.
-        startDate.set(2020, 1, 1);
+        // Calendar months start at zero, so this sets January 1, 2020 as the earliest date that
+        // can be picked.
+        startDate.set(2020, 0, 1);
         Calendar endDate = Calendar.getInstance();
 
         //时间选择器 ，自定义布局
@@ -158,15 +158,15 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         })
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("", "", "日", "时", "分", "秒")
-                .ILil(true)
-                .iI丨LLL1(Color.DKGRAY)
-                .丨il(ContextCompat.getColor(mContext, R.color.colorBlack333))
-                .I1I(ContextCompat.getColor(mContext, R.color.colorGrey999))
-                .ILL("选择时间")
-                .I丨L(20)
+                .isCenterLabel(true)
+                .setDividerColor(Color.DKGRAY)
+                .setTextColorCenter(ContextCompat.getColor(mContext, R.color.colorBlack333))
+                .setTextColorOut(ContextCompat.getColor(mContext, R.color.colorGrey999))
+                .setTitleText("选择时间")
+                .setContentTextSize(20)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .l丨Li1LL(null)
+                .setDecorView(null)
                 .build();
 
         // The dao, list and adapter have to exist before bindEvent() and onResume() use them.

@@ -23,8 +23,8 @@ import com.seldelix.new_bookkeeping_1.ui.mime.main.add.NewContentActivity;
 import com.seldelix.new_bookkeeping_1.ui.mime.main.search.SearchActivity;
 import com.seldelix.new_bookkeeping_1.utils.SPutils;
 import com.seldelix.new_bookkeeping_1.utils.VTBTimeUtils;
-import com.viterbi.basecore.AdManager;
-import com.viterbi.basecore.AdPosition;
+import com.viterbi.basecore.CoreManager;
+import com.viterbi.basecore.PagePosition;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -80,7 +80,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         } else if ("pink".equals(skin)) {
             SkinCompatManager.getInstance().loadSkin("pink", null, 1);
         } else if ("green".equals(skin)) {
-            SkinCompatManager.getInstance().llliI();
+            SkinCompatManager.getInstance().restoreDefaultTheme();
         } else if ("red".equals(skin)) {
             SkinCompatManager.getInstance().loadSkin("red", null, 1);
         }
@@ -94,7 +94,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
             public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                 // The header is refreshed on every selection, including scrolling between months.
                 // The date and list change only on a real click.
-                binding.rl.setText(calendar.lIi丨I() + "年" + calendar.l丨Li1LL() + "月");
+                binding.rl.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");
                 if (isClick) {
                     String date = VTBTimeUtils.formatCalendarToDateString(calendar);
                     if (date.length() == 10) {
@@ -121,10 +121,10 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
 
         adapter.setOnLongItemClickLitener(new BaseRecylerAdapter.OnItemLongClickListener() {
             @Override
-            public void onLongItemClick(View view, int position) {
-                DialogUtil.showConfirmDialog(mContext, "", "是否确认删除当前记录", new ConfirmDialog.OnDialogClickListener() {
+            public void onItemLongClick(View view, int position) {
+                DialogUtil.showConfirmDialog(mContext, "", "是否确认删除当前记录", new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onConfirm() {
+                    public void confirm() {
                         // Deletes the record at the long-pressed position and then reloads the
                         // list from the dao, so the view matches storage.
                         dao.deleteFlowingWater(list.get(position));
@@ -145,9 +145,9 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         setTime(VTBTimeUtils.getCurrentTimeG(), VTBTimeUtils.getCurrentTimeZi());
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months start at 0, so this sets the start of the picker range to 1 February
+        // Calendar months start at 0, so this sets the start of the picker range to 1 January
         // 2020. The end of the range is the current moment.
-        startDate.set(2020, 1, 1);
+        startDate.set(2020, 0, 1);
         Calendar endDate = Calendar.getInstance();
         pvTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
@@ -162,20 +162,20 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                 // Calendar.MONTH starts at 0, so one is added to get the month number the calendar
                 // view expects, in the range 1 to 12.
                 int month = selectedDate.get(Calendar.MONTH) + 1;
-                binding.calendarView.丨il(year,month,1);
+                binding.calendarView.scrollToCalendar(year,month,1);
                 showList();
             }
         }).setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("", "", "日", "时", "分", "秒")
-                .ILil(true)
-                .iI丨LLL1(0xFF444444)
-                .丨il(ContextCompat.getColor(mContext, R.color.colorBlack333))
-                .I1I(ContextCompat.getColor(mContext, R.color.colorGrey999))
-                .ILL("选择时间")
-                .I丨L(20)
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setTextColorCenter(ContextCompat.getColor(mContext, R.color.colorBlack333))
+                .setTextColorOut(ContextCompat.getColor(mContext, R.color.colorGrey999))
+                .setTitleText("选择时间")
+                .setContentTextSize(20)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .l丨Li1LL(null)
+                .setDecorView(null)
                 .build();
         // The dao, list and adapter are created here, so bindEvent, which registers listeners on
         // the adapter, must run after initView.
@@ -186,7 +186,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         binding.recycler.setLayoutManager(layoutManager);
         adapter = new FlowingWaterAdapter2(mContext, list, R.layout.item_main_flowingwater2);
         binding.recycler.setAdapter(adapter);
-        AdManager.getInstance().showBanner(getActivity(), binding.container);
+        CoreManager.getInstance().showInContainer(getActivity(), binding.container);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         // other screens show up here.
         applySkin();
         showList();
-        AdManager.getInstance().showPageAd(getActivity(), AdPosition.THREE_MAIN);
+        CoreManager.getInstance().onPageShow(getActivity(), PagePosition.THREE_MAIN);
     }
 
     /**

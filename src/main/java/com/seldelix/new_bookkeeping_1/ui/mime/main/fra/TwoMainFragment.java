@@ -7,8 +7,8 @@ import com.seldelix.new_bookkeeping_1.databinding.FraMainTwoBinding;
 import com.seldelix.new_bookkeeping_1.ui.mime.main.MainActivity;
 import com.seldelix.new_bookkeeping_1.utils.SPutils;
 import com.seldelix.new_bookkeeping_1.utils.VTBTimeUtils;
-import com.viterbi.basecore.AdManager;
-import com.viterbi.basecore.AdPosition;
+import com.viterbi.basecore.CoreManager;
+import com.viterbi.basecore.PagePosition;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 
@@ -56,7 +56,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         } else if ("pink".equals(skin)) {
             SkinCompatManager.getInstance().loadSkin("pink", null, 1);
         } else if ("green".equals(skin)) {
-            SkinCompatManager.getInstance().llliI();
+            SkinCompatManager.getInstance().restoreDefaultTheme();
         } else if ("red".equals(skin)) {
             SkinCompatManager.getInstance().loadSkin("red", null, 1);
         }
@@ -73,7 +73,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
 
         setTime(VTBTimeUtils.getCurrentTimeZi());
 
-        AdManager.getInstance().showBanner(getActivity(), binding.container);
+        CoreManager.getInstance().showInContainer(getActivity(), binding.container);
     }
 
     private void setTime(String time) {
@@ -152,7 +152,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         // saved. Nothing in this fragment writes that key.
         String tvGy = SPutils.getString("tvGy", "");
         binding.shengyuNum.setText("￥" + tvGy);
-        AdManager.getInstance().showPageAd(getActivity(), AdPosition.TWO_MAIN);
+        CoreManager.getInstance().onPageShow(getActivity(), PagePosition.TWO_MAIN);
     }
 
     @Override
