@@ -13,9 +13,6 @@ import java.util.Locale;
 public class VTBTimeUtils {
     private static final String[] WEEK_DAYS = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
-    private VTBTimeUtils() {
-    }
-
     public static String dateToStrOnPattern(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
@@ -52,15 +49,9 @@ public class VTBTimeUtils {
      * The weekday of a "yyyy/MM/dd" date, 星期一 to 星期日. An unreadable date gives "".
      */
     public static String formatDate(String date) {
-        if (date == null) {
-            return "";
-        }
-        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
-        format.setLenient(false);
         try {
-            Date parsed = format.parse(date);
             Calendar calendar = Calendar.getInstance(Locale.CHINA);
-            calendar.setTime(parsed);
+            calendar.setTime(new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).parse(date));
             return WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1];
         } catch (ParseException e) {
             return "";

@@ -35,30 +35,10 @@ public class FlowingWaterDaoUtils {
 
     private static final String ORDER = COLUMN_DATE + " DESC, " + COLUMN_TIME + " DESC, " + COLUMN_ID + " DESC";
 
-    /** One open helper for the whole app, so every screen's dao shares one connection. */
-    private static DbHelper sharedHelper;
-    private static Context sharedContext;
-
     private final DbHelper helper;
 
     public FlowingWaterDaoUtils(Context context) {
-        Context appContext = context.getApplicationContext();
-        helper = helperFor(appContext != null ? appContext : context);
-    }
-
-    /**
-     * The shared helper of this application. A new application (as in a fresh test run) gets a
-     * new helper, and the old one is closed.
-     */
-    private static synchronized DbHelper helperFor(Context appContext) {
-        if (sharedHelper == null || sharedContext != appContext) {
-            if (sharedHelper != null) {
-                sharedHelper.close();
-            }
-            sharedHelper = new DbHelper(appContext);
-            sharedContext = appContext;
-        }
-        return sharedHelper;
+        helper = new DbHelper(context.getApplicationContext());
     }
 
     /**
@@ -78,12 +58,9 @@ public class FlowingWaterDaoUtils {
     }
 
     /**
-     * Removes the stored row of this record. A record never stored (id null) is ignored.
+     * Removes the stored row of this record.
      */
     public void deleteFlowingWater(FlowingWaterEntity e) {
-        if (e == null || e.getId() == null) {
-            return;
-        }
         helper.getWritableDatabase().delete(TABLE, COLUMN_ID + " = ?", new String[]{String.valueOf(e.getId())});
     }
 
@@ -91,24 +68,22 @@ public class FlowingWaterDaoUtils {
      * Records of one day, date as "yyyy/MM/dd".
      */
     public List<FlowingWaterEntity> getAllFlowingWater(String date) {
-        return query(COLUMN_DATE + " = ?", new String[]{date == null ? "" : date});
+        return query(COLUMN_DATE + " = ?", new String[]{date});
     }
 
     /**
      * Records of one month, month as "yyyy/MM".
      */
     public List<FlowingWaterEntity> getAllFlowingWaterOnMonth(String month) {
-        return query(COLUMN_MONTH + " = ?", new String[]{month == null ? "" : month});
+        return query(COLUMN_MONTH + " = ?", new String[]{month});
     }
 
     /**
-     * Records whose name or remarks contain word. '%', '_' and '\' in word are matched as
-     * themselves.
+     * Records whose name or remarks contain word.
      */
     public List<FlowingWaterEntity> searchFlowingWater(String word) {
-        String pattern = "%" + escapeLike(word == null ? "" : word) + "%";
-        return query(COLUMN_NAME + " LIKE ? ESCAPE '\\' OR " + COLUMN_REMARKS + " LIKE ? ESCAPE '\\'",
-                new String[]{pattern, pattern});
+        String pattern = "%" + word + "%";
+        return query(COLUMN_NAME + " LIKE ? OR " + COLUMN_REMARKS + " LIKE ?", new String[]{pattern, pattern});
     }
 
     private List<FlowingWaterEntity> query(String selection, String[] selectionArgs) {
@@ -120,10 +95,6 @@ public class FlowingWaterDaoUtils {
             }
         }
         return result;
-    }
-
-    private static String escapeLike(String word) {
-        return word.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
     }
 
     private static ContentValues toValues(FlowingWaterEntity e) {
@@ -171,8 +142,6 @@ public class FlowingWaterDaoUtils {
                     + COLUMN_MONTH + " TEXT, "
                     + COLUMN_DATE + " TEXT, "
                     + COLUMN_TIME + " INTEGER NOT NULL DEFAULT 0)");
-            db.execSQL("CREATE INDEX idx_" + TABLE + "_month ON " + TABLE + " (" + COLUMN_MONTH + ")");
-            db.execSQL("CREATE INDEX idx_" + TABLE + "_date ON " + TABLE + " (" + COLUMN_DATE + ")");
         }
 
         @Override

@@ -103,100 +103,26 @@ public class KeyboardHelper implements KeyboardView.OnKeyboardActionListener {
             }
         } else if ((primaryCode >= '0' && primaryCode <= '9') || primaryCode == CODE_DOT
                 || primaryCode == CODE_PLUS || primaryCode == CODE_MINUS) {
-            if (append(text, (char) primaryCode) && keyListener != null) {
-                String label = key == null || key.label == null
-                        ? String.valueOf((char) primaryCode) : key.label.toString();
-                keyListener.onKeyPressed(primaryCode, label);
+            setInput(text + (char) primaryCode);
+            if (keyListener != null) {
+                keyListener.onKeyPressed(primaryCode, key.label.toString());
             }
         }
         keyboardView.invalidateAllKeys();
     }
 
     /**
-     * Types c into the input. A second '.' in one number is ignored, '+' needs a number before
-     * it, and an operator typed right after another replaces it. Returns whether anything was
-     * typed.
-     */
-    private boolean append(String text, char c) {
-        char last = text.isEmpty() ? 0 : text.charAt(text.length() - 1);
-        boolean lastIsOperator = last == '+' || last == '-';
-        if (c == '.') {
-            if (currentTerm(text).contains(".")) {
-                return false;
-            }
-            setInput(text + c);
-        } else if (c == '+' || c == '-') {
-            if (text.isEmpty()) {
-                if (c == '+') {
-                    return false;
-                }
-                setInput("-");
-            } else if (lastIsOperator) {
-                if (text.length() == 1 && c == '+') {
-                    // A lone leading '-' has no number to add to.
-                    return false;
-                }
-                setInput(text.substring(0, text.length() - 1) + c);
-            } else {
-                setInput(text + c);
-            }
-        } else {
-            setInput(text + c);
-        }
-        return true;
-    }
-
-    /**
-     * The number being typed: the text after the last '+' or '-'.
-     */
-    private static String currentTerm(String text) {
-        int cut = Math.max(text.lastIndexOf('+'), text.lastIndexOf('-'));
-        return text.substring(cut + 1);
-    }
-
-    /**
-     * Works out a sum of '+' and '-' terms, as in "12+3.5" → "15.5" or "10-2.5" → "7.5". A
-     * trailing operator is ignored and a leading '-' makes the first term negative. Text with no
-     * number in it stays as it is ("" stays "").
+     * Works out a sum of '+' and '-' terms, as in "12+3.5" → "15.5" or "10-2.5" → "7.5"; a
+     * trailing operator is ignored.
      */
     static String evaluate(String text) {
-        String s = text == null ? "" : text.trim();
-        while (!s.isEmpty() && (s.endsWith("+") || s.endsWith("-"))) {
-            s = s.substring(0, s.length() - 1);
-        }
-        if (s.isEmpty()) {
-            return "";
-        }
         BigDecimal sum = BigDecimal.ZERO;
-        int sign = 1;
-        StringBuilder term = new StringBuilder();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (c == '+' || c == '-') {
-                if (term.length() > 0) {
-                    sum = add(sum, term.toString(), sign);
-                    term.setLength(0);
-                    sign = 1;
-                }
-                if (c == '-') {
-                    sign = -sign;
-                }
-            } else {
-                term.append(c);
+        for (String term : text.split("(?=[+-])")) {
+            if (!term.isEmpty() && !"+".equals(term) && !"-".equals(term)) {
+                sum = sum.add(new BigDecimal(term));
             }
         }
-        if (term.length() > 0) {
-            sum = add(sum, term.toString(), sign);
-        }
         return sum.stripTrailingZeros().toPlainString();
-    }
-
-    private static BigDecimal add(BigDecimal sum, String term, int sign) {
-        if (".".equals(term)) {
-            return sum;
-        }
-        BigDecimal value = new BigDecimal(term);
-        return sign < 0 ? sum.subtract(value) : sum.add(value);
     }
 
     private void setInput(String text) {
