@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -12,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +22,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldelix.new_bookkeeping_1.ui.mime.launcher.LauncherActivity;
+import com.kmbz.xpyj.R;
 import com.seldelix.new_bookkeeping_1.ui.mime.main.MainActivity;
+import com.seldelix.new_bookkeeping_1.ui.mime.main.add.NewContentActivity;
+import com.seldelix.new_bookkeeping_1.ui.mime.main.fra.OneMainFragment;
+import com.seldelix.new_bookkeeping_1.widget.view.KeyboardHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -121,6 +128,48 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("no key " + code);
+    }
+
+    /**
+     * Adds a record through tab one's add button: picks the category at this position of the
+     * expense or income grid, picks the date when one is given, types the keys and a note, and
+     * presses 完成 (twice after a sum). Returns the screen, finished or not.
+     */
+    public static NewContentActivity addRecord(ActivityController<MainActivity> main, boolean income,
+            int category, int[] date, String keys, String note) {
+        fragment(main.get(), OneMainFragment.class).requireView().findViewById(R.id.iv_add).performClick();
+        NewContentActivity screen = startNext(main.get(), NewContentActivity.class).get();
+        if (income) {
+            screen.findViewById(R.id.rb_two).performClick();
+            idle();
+        }
+        if (category >= 0) {
+            Fragment grid = screen.getSupportFragmentManager().getFragments().get(income ? 1 : 0);
+            row(view(grid, R.id.recycler), category).performClick();
+            idle();
+        }
+        KeyboardView keyboard = screen.findViewById(R.id.keyboard_temp);
+        if (date != null) {
+            press(keyboard, KeyboardHelper.KEYCODE_DATE);
+            pickDate(date);
+        }
+        ((EditText) screen.findViewById(R.id.et_note)).setText(note);
+        type(keyboard, keys);
+        press(keyboard, -4);
+        if (keys.matches(".*[+-].*")) {
+            press(keyboard, -4);
+        }
+        main.pause().resume();
+        idle();
+        return screen;
+    }
+
+    /** Picks {year, month 1-12, day} in the open date picker. */
+    public static void pickDate(int[] date) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date[0], date[1] - 1, date[2]);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** Types digits, '.', '+' and '-' on the keyboard. */

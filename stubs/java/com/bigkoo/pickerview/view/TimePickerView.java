@@ -49,7 +49,11 @@ public class TimePickerView {
         DatePicker picker = dialog.getDatePicker();
         picker.setCalendarViewShown(false);
         if (startDate != null) {
-            picker.setMinDate(startDate.getTimeInMillis());
+            // A date picker's bound is a day: its start
+            Calendar min = (Calendar) startDate.clone();
+            min.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            min.set(Calendar.MILLISECOND, 0);
+            picker.setMinDate(min.getTimeInMillis());
         }
         if (endDate != null) {
             picker.setMaxDate(endDate.getTimeInMillis());
