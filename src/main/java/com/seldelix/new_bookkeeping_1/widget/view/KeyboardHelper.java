@@ -3,13 +3,11 @@ package com.seldelix.new_bookkeeping_1.widget.view;
 import android.app.Activity;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
-import android.text.Editable;
 import android.widget.EditText;
 
 import com.kmbz.xpyj.R;
 
 import java.math.BigDecimal;
-import java.util.List;
 
 /**
  * The app's own number keyboard for entering an amount. Digits, '.', '+' and '-' are typed into
@@ -23,11 +21,6 @@ public class KeyboardHelper implements KeyboardView.OnKeyboardActionListener {
 
     private static final int KEYCODE_DONE = Keyboard.KEYCODE_DONE;     // -4
     private static final int KEYCODE_DELETE = Keyboard.KEYCODE_DELETE; // -5
-    private static final int CODE_DOT = '.';
-    private static final int CODE_PLUS = '+';
-    private static final int CODE_MINUS = '-';
-    private static final String LABEL_EQUALS = "=";
-    private static final String LABEL_DONE = "完成";
 
     private final KeyboardView keyboardView;
     private final Keyboard keyboard;
@@ -54,20 +47,16 @@ public class KeyboardHelper implements KeyboardView.OnKeyboardActionListener {
      * Shows the record's date ("yyyy/MM/dd") on the date key.
      */
     public void setDate(String date) {
-        Keyboard.Key key = findKey(KEYCODE_DATE);
-        if (key != null && date != null) {
-            key.label = date;
-            keyboardView.invalidateAllKeys();
-        }
+        findKey(KEYCODE_DATE).label = date;
+        keyboardView.invalidateAllKeys();
     }
 
     /**
      * The key whose first code is code, or null.
      */
     public Keyboard.Key findKey(int code) {
-        List<Keyboard.Key> keys = keyboard.getKeys();
-        for (Keyboard.Key key : keys) {
-            if (key.codes != null && key.codes.length > 0 && key.codes[0] == code) {
+        for (Keyboard.Key key : keyboard.getKeys()) {
+            if (key.codes[0] == code) {
                 return key;
             }
         }
@@ -77,36 +66,24 @@ public class KeyboardHelper implements KeyboardView.OnKeyboardActionListener {
     @Override
     public void onKey(int primaryCode, int[] keyCodes) {
         Keyboard.Key key = findKey(primaryCode);
+        String text = input.getText().toString();
         if (primaryCode == KEYCODE_DATE) {
-            if (keyListener != null) {
-                keyListener.onDateKey(key);
-            }
-            return;
-        }
-        if (input == null) {
-            return;
-        }
-        String text = input.getText() == null ? "" : input.getText().toString();
-        if (primaryCode == KEYCODE_DELETE) {
+            keyListener.onDateKey(key);
+        } else if (primaryCode == KEYCODE_DELETE) {
             if (!text.isEmpty()) {
                 setInput(text.substring(0, text.length() - 1));
             }
         } else if (primaryCode == KEYCODE_DONE) {
-            String label = key == null || key.label == null ? LABEL_DONE : key.label.toString();
-            if (LABEL_EQUALS.equals(label)) {
+            if ("=".equals(key.label.toString())) {
                 setInput(evaluate(text));
-                if (keyListener != null) {
-                    keyListener.onKeyPressed(KEYCODE_DONE, LABEL_EQUALS);
-                }
-            } else if (keyListener != null) {
+                keyListener.onKeyPressed(primaryCode, "=");
+            } else {
                 keyListener.onSubmit();
             }
-        } else if ((primaryCode >= '0' && primaryCode <= '9') || primaryCode == CODE_DOT
-                || primaryCode == CODE_PLUS || primaryCode == CODE_MINUS) {
+        } else {
+            // digits, '.', '+' and '-'
             setInput(text + (char) primaryCode);
-            if (keyListener != null) {
-                keyListener.onKeyPressed(primaryCode, key.label.toString());
-            }
+            keyListener.onKeyPressed(primaryCode, key.label.toString());
         }
         keyboardView.invalidateAllKeys();
     }
@@ -127,8 +104,7 @@ public class KeyboardHelper implements KeyboardView.OnKeyboardActionListener {
 
     private void setInput(String text) {
         input.setText(text);
-        Editable editable = input.getText();
-        input.setSelection(editable == null ? 0 : editable.length());
+        input.setSelection(text.length());
     }
 
     @Override
