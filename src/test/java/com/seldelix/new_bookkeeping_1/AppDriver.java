@@ -1,5 +1,6 @@
 package com.seldelix.new_bookkeeping_1;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,7 @@ public final class AppDriver {
             Fragment grid = screen.getSupportFragmentManager().getFragments().get(income ? 1 : 0);
             row(view(grid, R.id.recycler), category).performClick();
             idle();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_keborad).getVisibility());
         }
         KeyboardView keyboard = screen.findViewById(R.id.keyboard_temp);
         if (date != null) {
