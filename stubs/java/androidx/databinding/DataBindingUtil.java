@@ -3,7 +3,6 @@
 package androidx.databinding;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,34 +19,27 @@ public final class DataBindingUtil {
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        // When attached, inflate() hands back the parent; the layout's root is its last child.
-        View root = attachToParent && parent != null
-                ? parent.getChildAt(parent.getChildCount() - 1) : view;
-        return bind(root, layoutId);
+        return bind(inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(View root, int layoutId) {
         String entry = root.getResources().getResourceEntryName(layoutId);
         String simpleName = toClassName(entry);
-        Context context = root.getContext();
-        Class<?>[] starts = {context.getApplicationContext().getClass(), context.getClass()};
-        for (Class<?> start : starts) {
-            Package p = start.getPackage();
-            String pkg = p == null ? "" : p.getName();
-            while (!pkg.isEmpty()) {
-                Class<?> cls = load(pkg + ".databinding." + simpleName);
-                if (cls != null && ViewDataBinding.class.isAssignableFrom(cls)) {
-                    try {
-                        return (T) cls.getConstructor(View.class).newInstance(root);
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException("Cannot create " + cls.getName(), e);
-                    }
+        // The app's bindings sit in "<package>.databinding", the package being the application
+        // class's or one above it
+        String pkg = root.getContext().getApplicationContext().getClass().getPackage().getName();
+        while (!pkg.isEmpty()) {
+            Class<?> cls = load(pkg + ".databinding." + simpleName);
+            if (cls != null) {
+                try {
+                    return (T) cls.getConstructor(View.class).newInstance(root);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot create " + cls.getName(), e);
                 }
-                int dot = pkg.lastIndexOf('.');
-                pkg = dot < 0 ? "" : pkg.substring(0, dot);
             }
+            int dot = pkg.lastIndexOf('.');
+            pkg = dot < 0 ? "" : pkg.substring(0, dot);
         }
         throw new IllegalStateException("No binding class " + simpleName + " for layout " + entry);
     }

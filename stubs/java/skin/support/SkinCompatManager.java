@@ -26,7 +26,7 @@ public class SkinCompatManager {
         if (listener != null) {
             listener.onStart();
         }
-        this.skinName = skinName == null ? "" : skinName;
+        this.skinName = skinName;
         if (listener != null) {
             listener.onSuccess();
         }

@@ -4,7 +4,6 @@ package com.viterbi.common.baseUi;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -20,10 +19,9 @@ public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DocType type = parseType(getIntent().getStringExtra("type"));
-        String company = textOr(getIntent().getStringExtra("replayCompanyName"), "本应用的开发者");
-        String app = textOr(getIntent().getStringExtra("replayAppName"),
-                String.valueOf(getApplicationInfo().loadLabel(getPackageManager())));
+        DocType type = DocType.valueOf(getIntent().getStringExtra("type"));
+        String company = getIntent().getStringExtra("replayCompanyName");
+        String app = getIntent().getStringExtra("replayAppName");
         String channel = getIntent().getStringExtra("channelType");
         String address = getIntent().getStringExtra("app_privacy");
 
@@ -54,21 +52,6 @@ public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
         setContentView(scrollView);
     }
 
-    private static DocType parseType(String name) {
-        if (name != null) {
-            for (DocType type : DocType.values()) {
-                if (type.name().equals(name)) {
-                    return type;
-                }
-            }
-        }
-        return DocType.privacy;
-    }
-
-    private static String textOr(String value, String fallback) {
-        return TextUtils.isEmpty(value) ? fallback : value;
-    }
-
     private static String privacyText(String app, String company, String channel, String address) {
         StringBuilder text = new StringBuilder();
         text.append("「").append(app).append("」由").append(company).append("提供。")
@@ -76,12 +59,7 @@ public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
                 .append("您记录的账目只保存在您的设备上，我们不会收集、上传或向他人提供。")
                 .append("您可以随时在应用内删除记录或清除缓存。\n\n")
                 .append("如对本政策有疑问，请通过应用内的意见反馈联系").append(company).append("。");
-        if (!TextUtils.isEmpty(channel)) {
-            text.append("\n\n发布渠道：").append(channel);
-        }
-        if (!TextUtils.isEmpty(address)) {
-            text.append("\n隐私政策地址：").append(address);
-        }
+        text.append("\n\n发布渠道：").append(channel).append("\n隐私政策地址：").append(address);
         return text.toString();
     }
 

@@ -30,21 +30,9 @@ public class ConfirmDialog {
     public AlertDialog show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setMessage(message)
-                .setPositiveButton("确定", (dialog, which) -> {
-                    if (listener != null) {
-                        listener.confirm();
-                    }
-                })
-                .setNegativeButton("取消", (dialog, which) -> {
-                    if (listener != null) {
-                        listener.cancel();
-                    }
-                })
-                .setOnCancelListener(dialog -> {
-                    if (listener != null) {
-                        listener.cancel();
-                    }
-                });
+                .setPositiveButton("确定", (dialog, which) -> listener.confirm())
+                .setNegativeButton("取消", (dialog, which) -> listener.cancel())
+                .setOnCancelListener(dialog -> listener.cancel());
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
         }
