@@ -1,5 +1,5 @@
-// Stand-in for the skin-support engine: it only remembers the current skin's name and
-// reports success; no resources are swapped.
+// Stand-in for the skin-support engine: no resources are swapped, so a skin load only
+// reports success; the app itself stores the chosen skin and draws its colours.
 package skin.support;
 
 public class SkinCompatManager {
@@ -15,9 +15,6 @@ public class SkinCompatManager {
 
     private static final SkinCompatManager INSTANCE = new SkinCompatManager();
 
-    private String skinName = "";
-    private boolean skinAllActivityEnable = true;
-
     public static SkinCompatManager getInstance() {
         return INSTANCE;
     }
@@ -25,18 +22,13 @@ public class SkinCompatManager {
     public void loadSkin(String skinName, SkinLoaderListener listener, int strategy) {
         if (listener != null) {
             listener.onStart();
-        }
-        this.skinName = skinName;
-        if (listener != null) {
             listener.onSuccess();
         }
     }
 
     public void restoreDefaultTheme() {
-        skinName = "";
     }
 
     public void setSkinAllActivityEnable(boolean enable) {
-        skinAllActivityEnable = enable;
     }
 }

@@ -111,7 +111,7 @@ public class CalendarView extends LinearLayout {
             }
             final Calendar day = new Calendar(year, month, d);
             TextView cell = newCell(String.valueOf(d));
-            boolean isSelected = selected != null && selected.getYear() == year
+            boolean isSelected = selected.getYear() == year
                     && selected.getMonth() == month && selected.getDay() == d;
             cell.setBackgroundColor(isSelected ? SELECTED_COLOR : Color.TRANSPARENT);
             cell.setOnClickListener(v -> select(day, true));

@@ -31,16 +31,12 @@ public final class CoreManager {
 
     /** Nothing to set up without the ad SDK, so initialisation finishes immediately. */
     public void init(Context context, String channel, InitListener listener) {
-        if (listener != null) {
-            listener.onInitFinish();
-        }
+        listener.onInitFinish();
     }
 
     /** No splash ad exists, so the splash finishes immediately. */
     public void showSplash(Activity activity, ViewGroup container, SplashListener listener) {
-        if (listener != null) {
-            listener.onSplashFinish();
-        }
+        listener.onSplashFinish();
     }
 
     /** Touches are only blocked while a splash ad shows, which never happens here. */

@@ -33,7 +33,6 @@ public class TimePickerView {
     }
 
     public void show(final View v) {
-        Calendar shown = date != null ? date : Calendar.getInstance();
         DatePickerDialog dialog = new DatePickerDialog(context,
                 android.R.style.Theme_Holo_Light_Dialog,
                 (DatePicker picker, int year, int month, int day) -> {
@@ -41,32 +40,20 @@ public class TimePickerView {
                     picked.clear();
                     picked.set(year, month, day);
                     date = picked;
-                    if (listener != null) {
-                        listener.onTimeSelect(picked.getTime(), v);
-                    }
+                    listener.onTimeSelect(picked.getTime(), v);
                 },
-                shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH));
+                date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         DatePicker picker = dialog.getDatePicker();
         picker.setCalendarViewShown(false);
-        if (startDate != null) {
-            // A date picker's bound is a day: its start
-            Calendar min = (Calendar) startDate.clone();
-            min.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-            min.set(Calendar.MILLISECOND, 0);
-            picker.setMinDate(min.getTimeInMillis());
-        }
-        if (endDate != null) {
-            picker.setMaxDate(endDate.getTimeInMillis());
-        }
-        if (title != null) {
-            dialog.setTitle(title);
-        }
-        if (type != null && type.length > 2 && !type[2]) {
-            int dayId = Resources.getSystem().getIdentifier("day", "id", "android");
-            View day = dayId != 0 ? picker.findViewById(dayId) : null;
-            if (day != null) {
-                day.setVisibility(View.GONE);
-            }
+        // A date picker's bound is a day: its start
+        Calendar min = (Calendar) startDate.clone();
+        min.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        min.set(Calendar.MILLISECOND, 0);
+        picker.setMinDate(min.getTimeInMillis());
+        picker.setMaxDate(endDate.getTimeInMillis());
+        dialog.setTitle(title);
+        if (!type[2]) {
+            picker.findViewById(Resources.getSystem().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
         }
         dialog.show();
     }

@@ -47,7 +47,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
 
     /** Replaces the rows with the items of the given list (which may be mDatas itself). */
     public void addAllAndClear(List<T> list) {
-        List<T> copy = list == null ? new ArrayList<>() : new ArrayList<>(list);
+        List<T> copy = new ArrayList<>(list);
         mDatas.clear();
         mDatas.addAll(copy);
         notifyDataSetChanged();
@@ -64,28 +64,22 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
     public void onBindViewHolder(@NonNull MyRecylerViewHolder holder, int position) {
         convert(holder, position);
         holder.itemView.setOnClickListener(v -> {
-            int pos = currentPosition(holder, position);
-            if (onItemClickListener != null && pos >= 0 && pos < mDatas.size()) {
+            if (onItemClickListener != null) {
+                int pos = holder.getBindingAdapterPosition();
                 onItemClickListener.onItemClick(v, pos, mDatas.get(pos));
             }
         });
         holder.itemView.setOnLongClickListener(v -> {
-            int pos = currentPosition(holder, position);
-            if (onItemLongClickListener != null && pos >= 0 && pos < mDatas.size()) {
-                onItemLongClickListener.onItemLongClick(v, pos);
-                return true;
+            if (onItemLongClickListener == null) {
+                return false;
             }
-            return false;
+            onItemLongClickListener.onItemLongClick(v, holder.getBindingAdapterPosition());
+            return true;
         });
-    }
-
-    private static int currentPosition(MyRecylerViewHolder holder, int boundPosition) {
-        int pos = holder.getBindingAdapterPosition();
-        return pos == RecyclerView.NO_POSITION ? boundPosition : pos;
     }
 
     @Override
     public int getItemCount() {
-        return mDatas == null ? 0 : mDatas.size();
+        return mDatas.size();
     }
 }

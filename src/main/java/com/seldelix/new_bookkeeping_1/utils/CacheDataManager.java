@@ -28,7 +28,7 @@ public class CacheDataManager {
     private static long getFolderSize(File file) {
         File[] children = file == null ? null : file.listFiles();
         if (children == null) {
-            return file == null ? 0 : file.length();
+            return 0;
         }
         long size = 0;
         for (File child : children) {
