@@ -268,8 +268,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         }
 
 
-        // The totals run on the io thread but read the shared list, which other code clears and
-        // refills on the main thread.
+        // The totals run over a copy, so a later refresh that clears and refills the shared list
+        // on the main thread can't change it mid-loop; one background thread keeps them in order,
+        // so the latest refresh's totals are shown last.
+        List<FlowingWaterEntity> list = new ArrayList<>(this.list);
         Observable.create(new ObservableOnSubscribe<Map<String, String>>() {
             @Override
             public void subscribe(ObservableEmitter<Map<String, String>> emitter) throws Exception {
@@ -304,7 +306,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 emitter.onNext(map);
             }
         })
-                .subscribeOn(Schedulers.io()) //发射
+                .subscribeOn(Schedulers.single()) //发射
                 .observeOn(AndroidSchedulers.mainThread()) //接收
                 .subscribe(new Consumer<Map<String, String>>() {
                     @Override

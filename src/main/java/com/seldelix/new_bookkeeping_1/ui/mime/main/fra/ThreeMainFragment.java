@@ -241,13 +241,13 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         } else {
             binding.zwtit.setVisibility(View.VISIBLE);
         }
-        // Sums income, expenditure and balance of the listed records
+        // Sums income, expenditure and balance of the listed records over a copy, so a later
+        // showList call clearing and refilling the shared list can't change it mid-loop.
+        List<FlowingWaterEntity> list = new ArrayList<>(this.list);
         Observable.create(new ObservableOnSubscribe<Map<String, String>>() {
             @Override
             public void subscribe(ObservableEmitter<Map<String, String>> emitter) throws Exception {
                 Map<String, String> map = new HashMap<>();
-                // The loop reads the shared list on an io thread while the main thread may clear
-                // and refill it in a later showList call.
                 if (list.size() > 0) {
                     BigDecimal tvI = new BigDecimal(0);
                     BigDecimal tvE = new BigDecimal(0);
