@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements IBaseView {
                 public void onFailed(String errMsg) {
                     ToastUtils.show("换肤失败");
                 }
-            }, 1);
+            }, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.seldelix.new_bookkeeping_1.ui.mime.main.add;
 
+import android.graphics.Color;
 import android.inputmethodservice.Keyboard;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -122,7 +123,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
             }
         }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "时", "分", "秒").isCenterLabel(true)
 
-                .setDividerColor(-12303292)
+                .setDividerColor(Color.DKGRAY)
                 .setTextColorCenter(ContextCompat.getColor(mContext, R.color.colorBlack333))
                 .setTextColorOut(ContextCompat.getColor(mContext, R.color.colorGrey999)).setTitleText("选择时间")
                 .setContentTextSize(20)
@@ -180,15 +181,15 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
             @Override
             public void onKeyPressed(int primaryCode, String label) {
                 if (!label.isEmpty()) {
-                    // Codes 43 and 45 are the characters '+' and '-'. After either is pressed, key
-                    // -4 shows "=" until it is pressed again and switches back to "完成".
-                    if (primaryCode == 43 || primaryCode == 45) {
-                        Keyboard.Key key = helper.findKey(-4);
+                    // After '+' or '-' is pressed, the done key shows "=" until it is pressed
+                    // again and switches back to "完成".
+                    if (primaryCode == '+' || primaryCode == '-') {
+                        Keyboard.Key key = helper.findKey(Keyboard.KEYCODE_DONE);
                         key.label = "=";
                         Log.i("=coed ", primaryCode + "  " + key.label);
                     }
-                    if (primaryCode == -4) {
-                        Keyboard.Key key = helper.findKey(-4);
+                    if (primaryCode == Keyboard.KEYCODE_DONE) {
+                        Keyboard.Key key = helper.findKey(Keyboard.KEYCODE_DONE);
                         key.label = "完成";
                         Log.i("=--coed ", primaryCode + "   " + key.label);
                     }
@@ -222,7 +223,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
             }
             // An expense is stored negative only when the typed amount is positive. Zero stays
             // "0", and an already negative input is kept as typed.
-            waterEntity.setAmount((bigDecimal.compareTo(new BigDecimal(0)) > 0) ? "-" + bigDecimal.toString() : bigDecimal.toString());
+            waterEntity.setAmount((bigDecimal.compareTo(BigDecimal.ZERO) > 0) ? "-" + bigDecimal.toString() : bigDecimal.toString());
             waterEntity.setKey(BookCategories.getExpenseCategories().get(oneFra.getSe()).getKey());
             waterEntity.setName(BookCategories.getExpenseCategories().get(oneFra.getSe()).getName());
         } else if (binding.rbTwo.isChecked()) {

@@ -31,13 +31,13 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     private void applyCurrentSkin() {
         String currentSkin = SPutils.getString("skin", "");
         if ("black".equals(currentSkin)) {
-            SkinCompatManager.getInstance().loadSkin("black", null, 1);
+            SkinCompatManager.getInstance().loadSkin("black", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         } else if ("pink".equals(currentSkin)) {
-            SkinCompatManager.getInstance().loadSkin("pink", null, 1);
+            SkinCompatManager.getInstance().loadSkin("pink", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         } else if ("green".equals(currentSkin)) {
             SkinCompatManager.getInstance().restoreDefaultTheme();
         } else if ("red".equals(currentSkin)) {
-            SkinCompatManager.getInstance().loadSkin("red", null, 1);
+            SkinCompatManager.getInstance().loadSkin("red", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         }
     }
 
@@ -51,13 +51,13 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
         // 应用当前皮肤
         String currentSkin = SPutils.getString("skin", "");
         if ("black".equals(currentSkin)) {
-            SkinCompatManager.getInstance().loadSkin("black", null, 1);
+            SkinCompatManager.getInstance().loadSkin("black", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         } else if ("pink".equals(currentSkin)) {
-            SkinCompatManager.getInstance().loadSkin("pink", null, 1);
+            SkinCompatManager.getInstance().loadSkin("pink", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         } else if ("green".equals(currentSkin)) {
             SkinCompatManager.getInstance().restoreDefaultTheme();
         } else if ("red".equals(currentSkin)) {
-            SkinCompatManager.getInstance().loadSkin("red", null, 1);
+            SkinCompatManager.getInstance().loadSkin("red", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         }
     }
 

@@ -68,13 +68,13 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     public void applySkin() {
         String currentSkin = SPutils.getString("skin", "");
         if ("black".equals(currentSkin)) {
-            SkinCompatManager.getInstance().loadSkin("black", null, 1);
+            SkinCompatManager.getInstance().loadSkin("black", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         } else if ("pink".equals(currentSkin)) {
-            SkinCompatManager.getInstance().loadSkin("pink", null, 1);
+            SkinCompatManager.getInstance().loadSkin("pink", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         } else if ("green".equals(currentSkin)) {
             SkinCompatManager.getInstance().restoreDefaultTheme();
         } else if ("red".equals(currentSkin)) {
-            SkinCompatManager.getInstance().loadSkin("red", null, 1);
+            SkinCompatManager.getInstance().loadSkin("red", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         }
     }
 
@@ -277,8 +277,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             public void subscribe(ObservableEmitter<Map<String, String>> emitter) throws Exception {
                 Map<String, String> map = new HashMap<>();
                 if (list.size() > 0) {
-                    BigDecimal expenditure = new BigDecimal(0);
-                    BigDecimal income = new BigDecimal(0);
+                    BigDecimal expenditure = BigDecimal.ZERO;
+                    BigDecimal income = BigDecimal.ZERO;
                     for (int i = 0; i < list.size(); i++) {
                         if(BookCategories.isExpenseKey(list.get(i).getKey())) {
                             //支出

@@ -1,5 +1,6 @@
 package com.seldelix.new_bookkeeping_1.ui.mime.main.fra;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -76,13 +77,13 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         // An unknown or empty skin value loads nothing and leaves the current skin in place.
         String skin = SPutils.getString("skin", "");
         if ("black".equals(skin)) {
-            SkinCompatManager.getInstance().loadSkin("black", null, 1);
+            SkinCompatManager.getInstance().loadSkin("black", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         } else if ("pink".equals(skin)) {
-            SkinCompatManager.getInstance().loadSkin("pink", null, 1);
+            SkinCompatManager.getInstance().loadSkin("pink", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         } else if ("green".equals(skin)) {
             SkinCompatManager.getInstance().restoreDefaultTheme();
         } else if ("red".equals(skin)) {
-            SkinCompatManager.getInstance().loadSkin("red", null, 1);
+            SkinCompatManager.getInstance().loadSkin("red", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         }
     }
 
@@ -168,7 +169,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         }).setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("", "", "日", "时", "分", "秒")
                 .isCenterLabel(true)
-                .setDividerColor(0xFF444444)
+                .setDividerColor(Color.DKGRAY)
                 .setTextColorCenter(ContextCompat.getColor(mContext, R.color.colorBlack333))
                 .setTextColorOut(ContextCompat.getColor(mContext, R.color.colorGrey999))
                 .setTitleText("选择时间")
@@ -249,8 +250,8 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
             public void subscribe(ObservableEmitter<Map<String, String>> emitter) throws Exception {
                 Map<String, String> map = new HashMap<>();
                 if (list.size() > 0) {
-                    BigDecimal tvI = new BigDecimal(0);
-                    BigDecimal tvE = new BigDecimal(0);
+                    BigDecimal tvI = BigDecimal.ZERO;
+                    BigDecimal tvE = BigDecimal.ZERO;
                     for (int i = 0; i < list.size(); i++) {
                         // A record whose key is an expense category counts toward tvI, which is
                         // stored as "tvExpenditure". Every other record counts toward tvE, stored

@@ -52,13 +52,13 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     public void applySkin() {
         String skin = SPutils.getString("skin", "");
         if ("black".equals(skin)) {
-            SkinCompatManager.getInstance().loadSkin("black", null, 1);
+            SkinCompatManager.getInstance().loadSkin("black", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         } else if ("pink".equals(skin)) {
-            SkinCompatManager.getInstance().loadSkin("pink", null, 1);
+            SkinCompatManager.getInstance().loadSkin("pink", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         } else if ("green".equals(skin)) {
             SkinCompatManager.getInstance().restoreDefaultTheme();
         } else if ("red".equals(skin)) {
-            SkinCompatManager.getInstance().loadSkin("red", null, 1);
+            SkinCompatManager.getInstance().loadSkin("red", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
         }
     }
 
