@@ -44,11 +44,8 @@ public class FlowingWaterAdapter2 extends BaseRecylerAdapter<FlowingWaterEntity>
             // Only amounts containing a minus sign are counted, so the total is negative, e.g.
             // "-10" and "-2.5" give -12.50.
             if (bill.getAmount().contains("-")) {
-                String temp = bill.getAmount();
-                // Float.valueOf throws NumberFormatException if an amount is not a plain number.
-                Float ttttt = Float.valueOf(temp);
-
-                totalExpense += ttttt;
+                // Float.parseFloat throws NumberFormatException if an amount is not a plain number.
+                totalExpense += Float.parseFloat(bill.getAmount());
             }
         }
 

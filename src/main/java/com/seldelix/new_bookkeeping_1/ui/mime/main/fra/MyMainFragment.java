@@ -10,6 +10,7 @@ import com.seldelix.new_bookkeeping_1.databinding.FraMainMyBinding;
 import com.seldelix.new_bookkeeping_1.utils.CacheDataManager;
 import com.seldelix.new_bookkeeping_1.utils.SPutils;
 import com.viterbi.basecore.CoreManager;
+import com.viterbi.basecore.PagePosition;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.AboutActivity;
@@ -160,7 +161,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
         applySkin();
         initCacheSize();
         // The page-show event is reported on every resume, not only on the first creation.
-        CoreManager.getInstance().onPageShow(getActivity(), com.viterbi.basecore.PagePosition.MINE);
+        CoreManager.getInstance().onPageShow(getActivity(), PagePosition.MINE);
 
     }
 }

@@ -23,6 +23,7 @@ import com.seldelix.new_bookkeeping_1.ui.mime.main.search.SearchActivity;
 import com.seldelix.new_bookkeeping_1.utils.SPutils;
 import com.seldelix.new_bookkeeping_1.utils.VTBTimeUtils;
 import com.viterbi.basecore.CoreManager;
+import com.viterbi.basecore.PagePosition;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -188,7 +189,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
      */
     private void setTime(String date, String rq) {
         if (date.length() == 10) {
-            OneMainFragment.this.date = date;
+            this.date = date;
         }
         if (rq.length() == 8) {
             binding.rl.setText(rq);
@@ -248,7 +249,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         // 应用皮肤
         applySkin();
         showList();
-        CoreManager.getInstance().onPageShow(getActivity(), com.viterbi.basecore.PagePosition.HOME);
+        CoreManager.getInstance().onPageShow(getActivity(), PagePosition.HOME);
     }
 
     private void showList() {
@@ -288,12 +289,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                             income = income.add(new BigDecimal(list.get(i).getAmount()));
                         }
                     }
-                    Double aDouble = Double.valueOf(income.toString());
-                    Double aDouble1 = Double.valueOf(expenditure.toString());
+                    double incomeValue = Double.parseDouble(income.toString());
+                    double expenditureValue = Double.parseDouble(expenditure.toString());
                     // The balance is income minus expense, rounded to two decimals. For example,
                     // 100 - 12.5 gives "87.50". The separate income and expense totals are shown
                     // unrounded.
-                    String gy = String.valueOf(String.format("%.2f", aDouble - aDouble1));
+                    String gy = String.format("%.2f", incomeValue - expenditureValue);
                     map.put("tvIncome", income.toString());
                     map.put("tvExpenditure", expenditure.toString());
                     map.put("tvGy", gy);
