@@ -169,9 +169,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
     private void notifySkinChange() {
         // Only fragments implementing SkinCompatSupportable are refreshed; others keep their old
         // colours until recreated.
-        for (Fragment getTemplateBean : mFragmentList) {
-            if (getTemplateBean instanceof SkinCompatSupportable) {
-                ((SkinCompatSupportable) getTemplateBean).applySkin();
+        for (Fragment fragment : mFragmentList) {
+            if (fragment instanceof SkinCompatSupportable) {
+                ((SkinCompatSupportable) fragment).applySkin();
             }
         }
     }
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
     /**
      * Jumps to the second page; the page change callback then checks the matching radio button.
      */
-    public void skipfenlei() {
+    public void skipToSkinPage() {
         binding.mainPage.setCurrentItem(1);
     }
 }

@@ -200,9 +200,9 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
             @Override
             public void onSubmit() {
                 String note = binding.etNote.getText().toString().trim();
-                String mount = binding.etInput.getText().toString().trim();
+                String amount = binding.etInput.getText().toString().trim();
                 //点击完成按钮 -添加数据
-                submit(note, mount);
+                submit(note, amount);
             }
 
             @Override
@@ -213,9 +213,9 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
         });
     }
 
-    private void submit(String note, String mount) {
+    private void submit(String note, String amount) {
         // An empty input counts as zero. Text that is not a valid number makes BigDecimal throw.
-        BigDecimal bigDecimal = new BigDecimal(TextUtils.isEmpty(mount) ? "0" : mount);
+        BigDecimal bigDecimal = new BigDecimal(TextUtils.isEmpty(amount) ? "0" : amount);
         if (binding.rbOne.isChecked()) {
             if (oneFra.getSe() == -1) {
                 ToastUtils.show("请先选择支出类型.");

@@ -83,10 +83,10 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
         // size.
         initCacheSize();
         //设置开关状态
-        boolean color = CoreManager.getInstance().isPersonalizedEnabled(getActivity());
+        boolean personalizedEnabled = CoreManager.getInstance().isPersonalizedEnabled(getActivity());
         // The initial state is set before the listener is attached, so restoring it does not write
         // the setting back through setPersonalizedEnabled.
-        binding.stGxh.setChecked(color);
+        binding.stGxh.setChecked(personalizedEnabled);
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -187,12 +187,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
      * "2024/03/01". The label must be 8 characters, as in "2024年03月". Other lengths are ignored,
      * so the previous values stay in place.
      */
-    private void setTime(String date, String rq) {
+    private void setTime(String date, String label) {
         if (date.length() == 10) {
             this.date = date;
         }
-        if (rq.length() == 8) {
-            binding.rl.setText(rq);
+        if (label.length() == 8) {
+            binding.rl.setText(label);
         }
     }
 
@@ -217,10 +217,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 }
                 break;
             case R.id.changeBack:
-                // The category switch goes through MainActivity, so with any other host the click
+                // The skin page switch goes through MainActivity, so with any other host the click
                 // does nothing.
                 if (requireActivity() instanceof MainActivity) {
-                    ((MainActivity) requireActivity()).skipfenlei();
+                    ((MainActivity) requireActivity()).skipToSkinPage();
                 }
                 break;
         }

@@ -209,7 +209,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                 // activity.
                 if (requireActivity() instanceof MainActivity) {
                     MainActivity activity = (MainActivity) requireActivity();
-                    activity.skipfenlei();
+                    activity.skipToSkinPage();
                 }
                 break;
         }
@@ -250,12 +250,11 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
             public void subscribe(ObservableEmitter<Map<String, String>> emitter) throws Exception {
                 Map<String, String> map = new HashMap<>();
                 if (list.size() > 0) {
-                    BigDecimal tvI = BigDecimal.ZERO;
-                    BigDecimal tvE = BigDecimal.ZERO;
+                    BigDecimal expenditure = BigDecimal.ZERO;
+                    BigDecimal income = BigDecimal.ZERO;
                     for (int i = 0; i < list.size(); i++) {
-                        // A record whose key is an expense category counts toward tvI, which is
-                        // stored as "tvExpenditure". Every other record counts toward tvE, stored
-                        // as "tvIncome"; the names are crossed on purpose.
+                        // A record whose key is an expense category counts toward expenditure;
+                        // every other record counts toward income.
                         if (BookCategories.isExpenseKey(list.get(i).getKey())) {
                             String amount = list.get(i).getAmount();
                             // A leading minus is removed so expenses always add up as positive
@@ -263,23 +262,22 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                             if (amount.startsWith("-")) {
                                 amount = amount.substring(1);
                             }
-                            tvI = tvI.add(new BigDecimal(amount));
+                            expenditure = expenditure.add(new BigDecimal(amount));
                         } else {
                             // Other amounts go in with their sign unchanged. An amount that
                             // BigDecimal cannot parse throws inside subscribe, and the error
                             // reaches a subscriber that has no error handler.
-                            tvE = tvE.add(new BigDecimal(list.get(i).getAmount()));
+                            income = income.add(new BigDecimal(list.get(i).getAmount()));
                         }
                     }
                     // The balance is taken in double rather than BigDecimal, so it can pick up
                     // binary rounding. For example, income 0.3 and expense 0.1 give
                     // "0.19999999999999998".
-                    Double tvEk = Double.valueOf(tvE.toString());
-                    Double tvIk = Double.valueOf(tvI.toString());
-                    Double dk = Double.valueOf(tvEk - tvIk);
-                    String tvGy = String.valueOf(dk);
-                    map.put("tvIncome", tvE.toString());
-                    map.put("tvExpenditure", tvI.toString());
+                    double incomeValue = Double.parseDouble(income.toString());
+                    double expenditureValue = Double.parseDouble(expenditure.toString());
+                    String tvGy = String.valueOf(incomeValue - expenditureValue);
+                    map.put("tvIncome", income.toString());
+                    map.put("tvExpenditure", expenditure.toString());
                     map.put("tvGy", tvGy);
                 } else {
                     map.put("tvIncome", "0");
